@@ -36,8 +36,7 @@ public class FileUtils {
      */
     public static String getFromAssets(String fileName, Activity mainActivity) {
         String Result = "";
-        try {
-            InputStream in = mainActivity.getResources().getAssets().open(fileName);
+        try (InputStream in = mainActivity.getResources().getAssets().open(fileName)) {
             //获取文件的字节数
             int lenght = in.available();
             //创建byte数组
@@ -134,8 +133,10 @@ public class FileUtils {
             InputStream inStream=conn.getInputStream();
             byte[] data=read(inStream);
             String result=new String(data,"UTF-8");
+            conn.disconnect();
             return result;
         }
+        conn.disconnect();
         return null;
     }
     /**
@@ -214,6 +215,7 @@ public class FileUtils {
                     entry = entries.nextElement();
                     total += entry.getSize();
                 }
+                zip.close();
             }
             size = total;
         } catch (IOException e) {
@@ -233,6 +235,7 @@ public class FileUtils {
                 entry = entries.nextElement();
                 size += entry.getSize();
             }
+            zip.close();
         } catch (IOException e) {
         }
         return size;

@@ -32,14 +32,10 @@ public class HttpParam {
     }
 
     /**
-     * Any string containing '@' is passed through unencoded. Others are URL-encoded as UTF-8, so a
-     * space becomes '+'.
+     * URL-encodes as UTF-8, so a space becomes '+' and '@' becomes "%40".
      */
     private String encode(String str) throws UnsupportedEncodingException {
-        if (str.contains("@")) {
-            return str;
-        } else
-            return URLEncoder.encode(str, "utf-8");
+        return URLEncoder.encode(str, "utf-8");
     }
 
     /**

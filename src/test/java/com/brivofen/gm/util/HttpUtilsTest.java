@@ -44,15 +44,15 @@ public class HttpUtilsTest {
     }
 
     @Test
-    public void queryStringSkipsEmptyValuesAndKeepsAt() {
+    public void queryStringSkipsEmptyValuesAndEncodesEveryValue() {
         HttpParam param = new HttpParam();
         param.addParam("empty", "");
         param.addParam("none", null);
-        param.addParam("mail", "a@b.c");
+        param.addParam("mail", "a+b c@d.e&f");
         param.addParam("s", "x y");
         param.addHeader("h", "v");
         String query = param.getQueryString();
-        assertTrue(query, query.equals("mail=a@b.c&s=x+y") || query.equals("s=x+y&mail=a@b.c"));
+        assertTrue(query, query.equals("mail=a%2Bb+c%40d.e%26f&s=x+y") || query.equals("s=x+y&mail=a%2Bb+c%40d.e%26f"));
     }
 
     @Test
