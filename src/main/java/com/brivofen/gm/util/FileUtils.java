@@ -35,20 +35,20 @@ public class FileUtils {
      * Reads a whole asset as UTF-8 text. Any exception is printed and yields "", never null.
      */
     public static String getFromAssets(String fileName, Activity mainActivity) {
-        String Result = "";
+        String result = "";
         try (InputStream in = mainActivity.getResources().getAssets().open(fileName)) {
             //获取文件的字节数
-            int lenght = in.available();
+            int length = in.available();
             //创建byte数组
-            byte[] buffer = new byte[lenght];
+            byte[] buffer = new byte[length];
             //将文件中的数据读到byte数组中
             in.read(buffer);
             // Decodes as UTF-8 whatever the platform default charset is.
-            Result = EncodingUtils.getString(buffer, "UTF-8");
+            result = EncodingUtils.getString(buffer, "UTF-8");
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result;
+        return result;
     }
 
     /**
@@ -80,7 +80,7 @@ public class FileUtils {
         try {
             URL url = new URL(urlPath);
             conn = (HttpURLConnection) url.openConnection();
-            if (conn.getResponseCode() != 200) {// 连接失败
+            if (conn.getResponseCode() != HttpURLConnection.HTTP_OK) {// 连接失败
 
             } else {// 成功
                 is = conn.getInputStream();
@@ -129,7 +129,7 @@ public class FileUtils {
         conn.setRequestMethod("GET");
         int code=conn.getResponseCode();
         Log.e("FileUtils","readRemoteFile: "+code);
-        if(code==200){
+        if(code==HttpURLConnection.HTTP_OK){
             InputStream inStream=conn.getInputStream();
             byte[] data=read(inStream);
             String result=new String(data,"UTF-8");
@@ -159,24 +159,24 @@ public class FileUtils {
     public static String readSdcardFile(String fileName) {
 
         // A missing file or any error yields "", never null.
-        String Result = "";
+        String result = "";
         try {
             File file = new File(fileName);
             if (file.exists()) {
                 FileInputStream in = new FileInputStream(fileName);
                 //获取文件的字节数
-                int lenght = in.available();
+                int length = in.available();
                 //创建byte数组
-                byte[] buffer = new byte[lenght];
+                byte[] buffer = new byte[length];
                 //将文件中的数据读到byte数组中
                 in.read(buffer);
-                Result = EncodingUtils.getString(buffer, "UTF-8");
+                result = EncodingUtils.getString(buffer, "UTF-8");
                 in.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return Result;
+        return result;
     }
 
     /*
@@ -206,8 +206,8 @@ public class FileUtils {
         try {
             Log.e("FileUtiles", "getZipFileListSize: fileSize=>"+fileList.size());
             long total = 0;
-            for (int i1 = 0, size1 = fileList.size(); i1 < size1; i1++) {
-                File file = fileList.get(i1);
+            for (int i = 0, count = fileList.size(); i < count; i++) {
+                File file = fileList.get(i);
                 ZipFile zip = new ZipFile(file.getPath());
                 Enumeration<? extends ZipEntry> entries = zip.entries();
                 ZipEntry entry;
@@ -277,7 +277,7 @@ public class FileUtils {
             // 发送请求
             connection.connect();
             // 通过connection连接，获取输入流
-            if (connection.getResponseCode() == 200) {
+            if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 is = connection.getInputStream();
                 // 封装输入流，并指定字符集
                 br = new BufferedReader(new InputStreamReader(is, "UTF-8"));
