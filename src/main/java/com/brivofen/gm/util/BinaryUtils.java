@@ -83,20 +83,20 @@ public class BinaryUtils {
             throws IOException {
         final DataInputStream dis = new DataInputStream(in);
         int length = 0;
-        int readed = 0;
+        int offset = 0;
         if (hasLength) {
             // The prefix is an unsigned big-endian short, so the length is 0..65535.
             length = dis.readShort() & 0xFFFF;
             final byte[] bytes = new byte[length];
             int rd = 0;
-            while (readed < length) {
-                rd = dis.read(bytes, readed, length - readed);
+            while (offset < length) {
+                rd = dis.read(bytes, offset, length - offset);
                 // If the stream ends early, the array keeps its declared length and the unread
                 // tail stays zero.
                 if (rd <= 0) {
                     break;
                 }
-                readed += rd;
+                offset += rd;
             }
             return bytes;
         } else {
