@@ -16,7 +16,7 @@ public class HttpParam {
     /**
      * HTTP 请求头表
      */
-    public Map<String, Object> mHandlerMap;
+    public Map<String, Object> mHeaderMap;
 
     /**
      * HTTP请求参数表
@@ -27,7 +27,7 @@ public class HttpParam {
      * Both maps are HashMaps, so getQueryString emits parameters in no fixed order.
      */
     public HttpParam() {
-        this.mHandlerMap = new HashMap<>();
+        this.mHeaderMap = new HashMap<>();
         this.mParamMap = new HashMap<>();
     }
 
@@ -42,7 +42,7 @@ public class HttpParam {
      * Headers are kept apart from parameters and never appear in getQueryString.
      */
     public void addHeader(String key, Object value) {
-        this.mHandlerMap.put(key, value);
+        this.mHeaderMap.put(key, value);
     }
 
     public Object getParam(String key) {
@@ -87,7 +87,7 @@ public class HttpParam {
     @Override
     public String toString() {
         return "HttpParam{" +
-                ", mHandlerMap=" + mHandlerMap +
+                ", mHeaderMap=" + mHeaderMap +
                 ", mParamMap=" + mParamMap +
                 '}';
     }
