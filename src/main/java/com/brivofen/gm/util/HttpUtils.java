@@ -95,7 +95,7 @@ public class HttpUtils {
             }
             // Drops the '&' left after the last pair. The map is non-empty here, so there is
             // always one.
-            sb = sb.deleteCharAt(sb.length() - 1);
+            sb.deleteCharAt(sb.length() - 1);
         } catch (UnsupportedEncodingException ex) {
             ex.printStackTrace();
         }
@@ -183,19 +183,19 @@ public class HttpUtils {
      */
     public static final Map<String, Object> parseParams(String requestMethod, String query,
                                                         InputStream in) throws IOException {
-        // 3. 构造要解析的字符串数组
+        // 构造要解析的字符串数组
         final List<String> queries = new ArrayList<String>(3);
-        // 3.1 URI中query串要解析
+        // URI中query串要解析
         queries.add(query);
         if (METHOD_POST.equalsIgnoreCase(requestMethod)) {
-            // 3.2 POST 数据在body中， 也要解析
+            // POST 数据在body中， 也要解析
             final BufferedReader bReader = new BufferedReader(new InputStreamReader(in, UTF8));
             String line = null;
             while ((line = bReader.readLine()) != null) {
                 queries.add(line);
             }
         }
-        // 4. 解析
+        // 解析
         return parseQuery(queries.toArray(new String[queries.size()]));
     }
 
