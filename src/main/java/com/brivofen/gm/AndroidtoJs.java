@@ -4,9 +4,9 @@ import android.webkit.JavascriptInterface;
 
 public class AndroidtoJs {
 
-    private com.brivofen.gm.MainActivity mainActivity;
+    private MainActivity mainActivity;
 
-    public AndroidtoJs(com.brivofen.gm.MainActivity activity) {
+    public AndroidtoJs(MainActivity activity) {
         this.mainActivity = activity;
     }
 
