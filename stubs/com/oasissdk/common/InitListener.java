@@ -3,7 +3,7 @@ package com.oasissdk.common;
 
 public interface InitListener {
 
-    void fail(String meg);
+    void fail(String msg);
 
-    void Success(String meg);
+    void Success(String msg);
 }

@@ -46,14 +46,14 @@ public class LvZhouSDK {
             // The init outcome arrives later through this listener: 1 on success, 2 on failure.
             OasisSDK.initInterface(getContext(), appId, appKey, new InitListener() {
                 @Override
-                public void fail(String meg) {
-                    Log.d(TAG, meg);
+                public void fail(String msg) {
+                    Log.d(TAG, msg);
                     U8SDK.getInstance().onResult(2, "init fail");
                 }
 
                 @Override
-                public void Success(String meg) {
-                    Log.d(TAG, "初始化成功" + meg);
+                public void Success(String msg) {
+                    Log.d(TAG, "初始化成功" + msg);
                     U8SDK.getInstance().onResult(1, "init success");
                 }
             });
