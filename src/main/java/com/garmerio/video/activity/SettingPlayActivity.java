@@ -74,7 +74,7 @@ public class SettingPlayActivity extends BaseActivity {
         int indexType = preferences.getInt(decodeString(11, 20, 10653), 0);
         int indexDecode = preferences.getInt(decodeString(20, 29, 5675), 0);
         int indexPlayratio = preferences.getInt(decodeString(29, 39, 1725), 0);
-        int indexTime = preferences.getInt(decodeString(39, 52, 668), 0);
+        int indexFasttime = preferences.getInt(decodeString(39, 52, 668), 0);
         int indexJump = preferences.getInt(decodeString(52, 63, 11327), 0);
 
         // This needs bindViews to have run first, since the text fields are null until then.
@@ -83,7 +83,7 @@ public class SettingPlayActivity extends BaseActivity {
         decodeText.setText(decodeOptions[indexDecode]);
         playratioText.setText(playratioOptions[indexPlayratio]);
         jumpText.setText(jumpOptions[indexJump]);
-        fasttimeText.setText(fasttimeOptions[indexTime]);
+        fasttimeText.setText(fasttimeOptions[indexFasttime]);
 
     }
 
@@ -96,7 +96,7 @@ public class SettingPlayActivity extends BaseActivity {
         SharedPreferences.Editor edit = this.preferences.edit();
 
         // A two-way mapping: exactly this literal stores 1, and any other displayed text stores 0.
-        if (decodeString(63, 65, 1563).equals((String) windowText.getText())) {
+        if (decodeString(63, 65, 1563).equals(windowText.getText())) {
             edit.putInt(decodeString(65, 76, 1874), 1);
         } else {
             edit.putInt(decodeString(65, 76, 1874), 0);
@@ -105,19 +105,19 @@ public class SettingPlayActivity extends BaseActivity {
         // The stored number does not follow branch order: the first literal stores 3 and the next
         // three store 0, 1 and 2. Text that matches none of the four literals writes nothing, and
         // the value saved earlier stays.
-        if (decodeString(76, 80, 5206).equals((String) typeText.getText())) {
+        if (decodeString(76, 80, 5206).equals(typeText.getText())) {
             edit.putInt(decodeString(80, 89, 3581), 3);
-        } else if (decodeString(89, 94, 2162).equals((String) typeText.getText())) {
+        } else if (decodeString(89, 94, 2162).equals(typeText.getText())) {
             edit.putInt(decodeString(80, 89, 3581), 0);
-        } else if (decodeString(94, 99, 3512).equals((String) typeText.getText())) {
+        } else if (decodeString(94, 99, 3512).equals(typeText.getText())) {
             edit.putInt(decodeString(80, 89, 3581), 1);
-        } else if (decodeString(99, 103, 3905).equals((String) typeText.getText())) {
+        } else if (decodeString(99, 103, 3905).equals(typeText.getText())) {
             edit.putInt(decodeString(80, 89, 3581), 2);
         }
 
         // Reversed from the window row: the matching literal stores 0, and every other text stores
         // 1.
-        if (decodeString(103, 106, 11026).equals((String) decodeText.getText())) {
+        if (decodeString(103, 106, 11026).equals(decodeText.getText())) {
             edit.putInt(decodeString(106, 115, 1224), 0);
         } else {
             edit.putInt(decodeString(106, 115, 1224), 1);
@@ -125,17 +125,17 @@ public class SettingPlayActivity extends BaseActivity {
 
         // The six literals map to 0 through 5 in order. Text matching none of them leaves the
         // stored value unchanged.
-        if (decodeString(115, 117, 6197).equals((String) playratioText.getText())) {
+        if (decodeString(115, 117, 6197).equals(playratioText.getText())) {
             edit.putInt(decodeString(117, 127, 4752), 0);
-        } else if (decodeString(127, 131, 3428).equals((String) playratioText.getText())) {
+        } else if (decodeString(127, 131, 3428).equals(playratioText.getText())) {
             edit.putInt(decodeString(117, 127, 4752), 1);
-        } else if (decodeString(131, 134, 12075).equals((String) playratioText.getText())) {
+        } else if (decodeString(131, 134, 12075).equals(playratioText.getText())) {
             edit.putInt(decodeString(117, 127, 4752), 2);
-        } else if (decodeString(134, 136, 11191).equals((String) playratioText.getText())) {
+        } else if (decodeString(134, 136, 11191).equals(playratioText.getText())) {
             edit.putInt(decodeString(117, 127, 4752), 3);
-        } else if (decodeString(136, 138, 5032).equals((String) playratioText.getText())) {
+        } else if (decodeString(136, 138, 5032).equals(playratioText.getText())) {
             edit.putInt(decodeString(117, 127, 4752), 4);
-        } else if (decodeString(138, 140, 1313).equals((String) playratioText.getText())) {
+        } else if (decodeString(138, 140, 1313).equals(playratioText.getText())) {
             edit.putInt(decodeString(117, 127, 4752), 5);
         }
 
@@ -144,25 +144,25 @@ public class SettingPlayActivity extends BaseActivity {
         // write two keys: a value and the position. Choosing the third entry stores 30 and 2; the
         // five values are 10, 20, 30, 50 and 60. A later comparison runs only when the earlier
         // ones fail, so the array needs at least as many entries as the branch that matches.
-        if (fasttimeOptions[0].equals((String) fasttimeText.getText())) {
+        if (fasttimeOptions[0].equals(fasttimeText.getText())) {
             edit.putInt(decodeString(140, 149, 5559), 10);
             edit.putInt(decodeString(149, 162, 11880), 0);
-        } else if (fasttimeOptions[1].equals((String) fasttimeText.getText())) {
+        } else if (fasttimeOptions[1].equals(fasttimeText.getText())) {
             edit.putInt(decodeString(140, 149, 5559), 20);
             edit.putInt(decodeString(149, 162, 11880), 1);
-        } else if (fasttimeOptions[2].equals((String) fasttimeText.getText())) {
+        } else if (fasttimeOptions[2].equals(fasttimeText.getText())) {
             edit.putInt(decodeString(140, 149, 5559), 30);
             edit.putInt(decodeString(149, 162, 11880), 2);
-        } else if (fasttimeOptions[3].equals((String) fasttimeText.getText())) {
+        } else if (fasttimeOptions[3].equals(fasttimeText.getText())) {
             edit.putInt(decodeString(140, 149, 5559), 50);
             edit.putInt(decodeString(149, 162, 11880), 3);
-        } else if (fasttimeOptions[4].equals((String) fasttimeText.getText())) {
+        } else if (fasttimeOptions[4].equals(fasttimeText.getText())) {
             edit.putInt(decodeString(140, 149, 5559), 60);
             edit.putInt(decodeString(149, 162, 11880), 4);
         }
 
         // The matching literal stores 0, and every other text stores 1.
-        if (decodeString(162, 169, 6370).equals((String) jumpText.getText())) {
+        if (decodeString(162, 169, 6370).equals(jumpText.getText())) {
             edit.putInt(decodeString(169, 180, 5626), 0);
         } else {
             edit.putInt(decodeString(169, 180, 5626), 1);
@@ -174,32 +174,32 @@ public class SettingPlayActivity extends BaseActivity {
     }
 
     protected void bindViews() {
-        decodeContainer = (RelativeLayout) findViewById(R.id.play_setting_content_decode);
-        playratioContainer = (RelativeLayout) findViewById(R.id.play_setting_content_playratio);
-        jumpContainer = (RelativeLayout) findViewById(R.id.play_setting_content_jump);
-        typeContainer = (RelativeLayout) findViewById(R.id.play_setting_content_type);
-        windowContainer = (RelativeLayout) findViewById(R.id.play_setting_content_window);
-        fasttimeContainer = (RelativeLayout) findViewById(R.id.play_setting_content_fasttime);
+        decodeContainer = findViewById(R.id.play_setting_content_decode);
+        playratioContainer = findViewById(R.id.play_setting_content_playratio);
+        jumpContainer = findViewById(R.id.play_setting_content_jump);
+        typeContainer = findViewById(R.id.play_setting_content_type);
+        windowContainer = findViewById(R.id.play_setting_content_window);
+        fasttimeContainer = findViewById(R.id.play_setting_content_fasttime);
 
-        decodeText = (TextView) findViewById(R.id.play_setting_content_decode_text);
-        jumpText = (TextView) findViewById(R.id.play_setting_content_jump_text);
-        fasttimeText = (TextView) findViewById(R.id.play_setting_content_fasttime_text);
-        playratioText = (TextView) findViewById(R.id.play_setting_content_playratio_text);
-        typeText = (TextView) findViewById(R.id.play_setting_content_type_text);
-        windowText = (TextView) findViewById(R.id.play_setting_content_window_text);
+        decodeText = findViewById(R.id.play_setting_content_decode_text);
+        jumpText = findViewById(R.id.play_setting_content_jump_text);
+        fasttimeText = findViewById(R.id.play_setting_content_fasttime_text);
+        playratioText = findViewById(R.id.play_setting_content_playratio_text);
+        typeText = findViewById(R.id.play_setting_content_type_text);
+        windowText = findViewById(R.id.play_setting_content_window_text);
 
-        decodeLeftArrows = (ImageButton) findViewById(R.id.play_setting_content_decode_left_arrows);
-        decodeRightArrows = (ImageButton) findViewById(R.id.play_setting_content_decode_right_arrows);
-        playratioLeftArrows = (ImageButton) findViewById(R.id.play_setting_content_playratio_left_arrows);
-        playratioRightArrows = (ImageButton) findViewById(R.id.play_setting_content_playratio_right_arrows);
-        jumpLeftArrows = (ImageButton) findViewById(R.id.play_setting_content_jump_left_arrows);
-        jumpRightArrows = (ImageButton) findViewById(R.id.play_setting_content_jump_right_arrows);
-        fasttimeLeftArrows = (ImageButton) findViewById(R.id.play_setting_content_fasttime_left_arrows);
-        fasttimeRightArrows = (ImageButton) findViewById(R.id.play_setting_content_fasttime_right_arrows);
-        typeLeftArrows = (ImageButton) findViewById(R.id.play_setting_content_type_left_arrows);
-        typeRightArrows = (ImageButton) findViewById(R.id.play_setting_content_type_right_arrows);
-        windowLeftArrows = (ImageButton) findViewById(R.id.play_setting_content_window_left_arrows);
-        windowRightArrows = (ImageButton) findViewById(R.id.play_setting_content_window_right_arrows);
+        decodeLeftArrows = findViewById(R.id.play_setting_content_decode_left_arrows);
+        decodeRightArrows = findViewById(R.id.play_setting_content_decode_right_arrows);
+        playratioLeftArrows = findViewById(R.id.play_setting_content_playratio_left_arrows);
+        playratioRightArrows = findViewById(R.id.play_setting_content_playratio_right_arrows);
+        jumpLeftArrows = findViewById(R.id.play_setting_content_jump_left_arrows);
+        jumpRightArrows = findViewById(R.id.play_setting_content_jump_right_arrows);
+        fasttimeLeftArrows = findViewById(R.id.play_setting_content_fasttime_left_arrows);
+        fasttimeRightArrows = findViewById(R.id.play_setting_content_fasttime_right_arrows);
+        typeLeftArrows = findViewById(R.id.play_setting_content_type_left_arrows);
+        typeRightArrows = findViewById(R.id.play_setting_content_type_right_arrows);
+        windowLeftArrows = findViewById(R.id.play_setting_content_window_left_arrows);
+        windowRightArrows = findViewById(R.id.play_setting_content_window_right_arrows);
     }
 
     protected void initExtra() {
